@@ -1,0 +1,7 @@
+package com.rentatec.vpnsky.bean;
+
+/**
+ * Declares nothing. It only gives every bean class a shared supertype.
+ */
+public class BaseBean {
+}
