@@ -33,7 +33,7 @@ public class OkGoHttp<T extends BaseBean> {
 
     private Class mClass = null;
 
-    public void get1(String url, final ResultCallBack<T> jsonCallBack) {
+    public void get1(String url, final ResultCallBack<? extends T> jsonCallBack) {
 
         GetRequest<String> request = OkGo.get(url);
         Log.e("Tsui", "Constant.UpdateAdd: " + Constant.UpdateAdd);
@@ -75,7 +75,7 @@ public class OkGoHttp<T extends BaseBean> {
         });
     }
 
-    public void get2(String url, final ResultCallBack<T> jsonCallBack) {
+    public void get2(String url, final ResultCallBack<? extends T> jsonCallBack) {
 
         GetRequest<String> request = OkGo.get(url);
         Log.e("Tsui", "Constant.UpdateAdd1: " + Constant.UpdateAdd1);
@@ -106,7 +106,7 @@ public class OkGoHttp<T extends BaseBean> {
         });
     }
 
-    public void get(String url, final ResultCallBack<T> jsonCallBack) {
+    public void get(String url, final ResultCallBack<? extends T> jsonCallBack) {
         GetRequest<String> request = OkGo.get(url);
         if (Constant.UM.equals(url)) {
             mClass = Switch.class;
