@@ -176,8 +176,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 lineVersion = version.getLineVersion();
                 Log.e("Tsui", "ping : \u57df\u540d\u89e3\u6790\u6210\u529f");
                 status = true;
-                resultCallBack.resultCall(status, code);
                 Constant.url = host;
+                resultCallBack.resultCall(status, code);
                 Log.e("Tsui", "Constant.url :" + Constant.url);
                 okgo();
             }
