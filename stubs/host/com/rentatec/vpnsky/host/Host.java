@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -61,13 +62,18 @@ public class Host {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric hands the started intents back newest first; the system starts them in order.
+            LinkedList<Intent> started = new LinkedList<>();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                ComponentName component = next.getComponent();
+                started.addFirst(next);
+            }
+            for (Intent intent : started) {
+                ComponentName component = intent.getComponent();
                 if (component != null && component.getPackageName().equals(app.getPackageName())) {
-                    start(Class.forName(component.getClassName()).asSubclass(Activity.class), next);
+                    start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
                 } else {
-                    others.add(next);
+                    others.add(intent);
                 }
             }
             while ((next = shadowOf(app).getNextStartedService()) != null) {

@@ -1,26 +1,14 @@
 package com.rentatec.vpnsky.bean;
 
 /**
- * 作用 :  随机线路
+ * 作用 :  随机线路: 列表中的一条线路, 带连接参数
  */
-public class RandomLine extends BaseBean {
+public class RandomLine extends AllLines {
 
-    private String Area;
-    private String AreaEn;
     private String IP;
     private String VpnPort;
     private String SSPass;
-    private String ImgUrl;
     private String Authscheme;
-    private String state;
-
-    public String getArea() {
-        return Area;
-    }
-
-    public String getAreaEn() {
-        return AreaEn;
-    }
 
     public String getIP() {
         return IP;
@@ -34,15 +22,7 @@ public class RandomLine extends BaseBean {
         return SSPass;
     }
 
-    public String getImgUrl() {
-        return ImgUrl;
-    }
-
     public String getAuthscheme() {
         return Authscheme;
-    }
-
-    public String getState() {
-        return state;
     }
 }

@@ -67,6 +67,12 @@ public class StartupTest extends ServerCase {
     }
 
     @Test
+    public void deadFirstDomainFallsToThePoolWhoseLinksRefreshIt() throws Exception {
+        assertNotNull(Start.toMain(DEAD + "," + server.host()));
+        assertTrue(Host.runUntil(() -> (server.host() + ",").equals(SPUtil.get(app, Constant.Domain_url, "")), 5000));
+    }
+
+    @Test
     public void deadPoolFallsBackToTheFirstUpdatePage() throws Exception {
         SPUtil.put(app, Constant.UpdateAdd, "http://" + server.host() + "/update/link.html");
         assertNotNull(Start.toMain(DEAD));
