@@ -31,8 +31,6 @@ public class Host {
 
     /** Every screen created, in order. */
     public static final List<Activity> screens = new ArrayList<>();
-    /** Intents started for other apps (home, share, browser, store). */
-    public static final List<Intent> others = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private static Application app;
 
@@ -49,7 +47,6 @@ public class Host {
         if (app != RuntimeEnvironment.getApplication()) {
             app = RuntimeEnvironment.getApplication();
             screens.clear();
-            others.clear();
             controllers.clear();
             // The system keeps the network state as a sticky broadcast.
             app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -72,8 +69,6 @@ public class Host {
                 ComponentName component = intent.getComponent();
                 if (component != null && component.getPackageName().equals(app.getPackageName())) {
                     start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
-                } else {
-                    others.add(intent);
                 }
             }
             while ((next = shadowOf(app).getNextStartedService()) != null) {
