@@ -77,6 +77,8 @@ public class MainTest extends ServerCase {
         assertTrue(Host.runUntil(() -> told.contains(true) && toggle.isChecked(), 10000));
         assertEquals(LINE, new String(Base64.decode(LocalVpnService.ProxyUrl.substring(5), Base64.DEFAULT)));
         assertEquals("Connected to the " + area + " route", text(Host.last(), R.id.comments_tv1));
+        main.findViewById(R.id.tv_comment).performClick();
+        assertTrue(Host.runUntil(() -> Host.last() instanceof CommentsActivity2, 5000));
 
         toggle.performClick();
         assertTrue(Host.runUntil(() -> told.contains(false), 10000));
