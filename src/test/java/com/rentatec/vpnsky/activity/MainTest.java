@@ -108,9 +108,7 @@ public class MainTest extends ServerCase {
 
     @Test
     public void noStoreClearsTheLineUntilAPickedLineFillsIt() throws Exception {
-        pick(3);
-        assertTrue(Host.runUntil(() -> Host.last() instanceof CommentsActivity3, 5000));
-        Activity gate = Host.last();
+        Activity gate = openGate();
         gate.findViewById(R.id.high_btn_1).performClick();
         shadowOf(main).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), null);
         assertTrue(Host.runUntil(() -> Host.last() instanceof GoogleServiceActivity, 5000));
@@ -134,9 +132,7 @@ public class MainTest extends ServerCase {
     @Test
     public void rewardTimeFromAVideoOpensTheHighSpeedLine() throws Exception {
         SPUtil.put(app, Constant.HighSetup, "2");
-        pick(3);
-        assertTrue(Host.runUntil(() -> Host.last() instanceof CommentsActivity3, 5000));
-        Activity gate = Host.last();
+        Activity gate = openGate();
         gate.findViewById(R.id.high_btn_1).performClick();
         assertEquals(2003, shadowOf(gate).getResultCode());
         shadowOf(main).receiveResult(gate.getIntent(), 2003, null);
@@ -149,15 +145,20 @@ public class MainTest extends ServerCase {
 
     @Test
     public void refusingTheGateKeepsTheHighSpeedLineClosed() throws Exception {
-        pick(3);
-        assertTrue(Host.runUntil(() -> Host.last() instanceof CommentsActivity3, 5000));
-        Activity gate = Host.last();
+        Activity gate = openGate();
         gate.findViewById(R.id.high_btn_2).performClick();
         shadowOf(main).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), null);
         assertFalse(toggle.isChecked());
         toggle.performClick();
         assertTrue(Host.runUntil(() -> Host.last() != gate && Host.last() instanceof CommentsActivity3, 5000));
         assertFalse(LocalVpnService.IsRunning);
+    }
+
+    /** Picks the high-speed line while no reward time is left: its gate opens. */
+    private Activity openGate() throws Exception {
+        pick(3);
+        assertTrue(Host.runUntil(() -> Host.last() instanceof CommentsActivity3, 5000));
+        return Host.last();
     }
 
     /** Picks a line in ListActivity, opened from the main screen, and hands its answer back. */
