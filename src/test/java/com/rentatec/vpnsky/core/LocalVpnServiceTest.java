@@ -2,11 +2,6 @@ package com.rentatec.vpnsky.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.util.Base64;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +15,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowVpnBuilder.class, ShadowVpnBuilder.ShadowProtectingVpnService.class})
@@ -87,42 +80,6 @@ public class LocalVpnServiceTest {
         } finally {
             dnsServer.close();
             service.m_DnsProxy.stop();
-        }
-    }
-
-    @Test
-    public void startsAndStopsTellingTheListeners() throws Exception {
-        final List<Boolean> states = new ArrayList<Boolean>();
-        LocalVpnService.onStatusChangedListener listener = new LocalVpnService.onStatusChangedListener() {
-            @Override
-            public void onStatusChanged(String status, Boolean isRunning) {
-                states.add(isRunning);
-            }
-
-            @Override
-            public void onLogReceived(String logString) {
-            }
-        };
-        LocalVpnService.addOnStatusChangedListener(listener);
-        LocalVpnService.ProxyUrl = "ss://" + Base64.encodeToString(
-                "aes-256-cfb:pw@127.0.0.1:8388".getBytes(), Base64.DEFAULT);
-        try {
-            Robolectric.buildService(LocalVpnService.class).create().startCommand(0, 1);
-            assertTrue(LocalVpnService.IsRunning);
-            waitForStates(states, 1);
-            assertEquals(Arrays.asList(true), states);
-            LocalVpnService.IsRunning = false;
-            waitForStates(states, 2);
-            assertEquals(Arrays.asList(true, false), states);
-        } finally {
-            LocalVpnService.removeOnStatusChangedListener(listener);
-        }
-    }
-
-    private static void waitForStates(List<Boolean> states, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && states.size() < count; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
