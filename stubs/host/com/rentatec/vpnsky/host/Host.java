@@ -1,7 +1,8 @@
 /*
  * Stand-in for the part of Android's host that Robolectric leaves to its caller: it runs the main
- * looper, keeps the network state broadcast, creates the screens and services that the app starts,
- * destroys the screens that finish, and answers the system's permission request as a user does.
+ * looper on the real time that passes, keeps the network state broadcast, creates the screens and
+ * services that the app starts, destroys the screens that finish and hands their results to the
+ * screens that asked for them, and answers the system's permission request as a user does.
  * Used by the start command and the tests.
  */
 package com.rentatec.vpnsky.host;
@@ -10,29 +11,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 public class Host {
 
     /** Every screen created, in order. */
     public static final List<Activity> screens = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Who started each intent, and the start that created each screen. */
+    private static final Map<Intent, Context> callers = new IdentityHashMap<>();
+    private static final Map<Activity, ShadowActivity.IntentForResult> starts = new HashMap<>();
     private static Application app;
+    /** The real time of the main looper's last turn. */
+    private static long turn;
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         newApp();
@@ -48,6 +62,16 @@ public class Host {
             app = RuntimeEnvironment.getApplication();
             screens.clear();
             controllers.clear();
+            callers.clear();
+            starts.clear();
+            turn = System.currentTimeMillis();
+            ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+                @Override
+                public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                    callers.put(intent, who);
+                    return null;
+                }
+            });
             // The system keeps the network state as a sticky broadcast.
             app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -58,19 +82,22 @@ public class Host {
         newApp();
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(now - turn, TimeUnit.MILLISECONDS);
+            turn = now;
             // Robolectric hands the started intents back newest first; the system starts them in order.
-            LinkedList<Intent> started = new LinkedList<>();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                started.addFirst(next);
+            LinkedList<ShadowActivity.IntentForResult> started = new LinkedList<>();
+            ShadowActivity.IntentForResult request;
+            while ((request = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                started.addFirst(request);
             }
-            for (Intent intent : started) {
-                ComponentName component = intent.getComponent();
+            for (ShadowActivity.IntentForResult each : started) {
+                ComponentName component = each.intent.getComponent();
                 if (component != null && component.getPackageName().equals(app.getPackageName())) {
-                    start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
+                    starts.put(start(Class.forName(component.getClassName()).asSubclass(Activity.class), each.intent), each);
                 }
             }
+            Intent next;
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(Service.class), next)
                         .create().startCommand(0, 1);
@@ -78,7 +105,16 @@ public class Host {
             for (ActivityController<? extends Activity> controller : controllers) {
                 Activity activity = controller.get();
                 if (activity.isFinishing() && !activity.isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    controller.pause();
+                    // A screen started for a result hands it to the screen that asked, as it closes.
+                    request = starts.get(activity);
+                    Context caller = request == null ? null : callers.get(request.intent);
+                    if (request != null && request.requestCode >= 0 && caller instanceof Activity
+                            && !((Activity) caller).isDestroyed()) {
+                        shadowOf((Activity) caller).receiveResult(request.intent,
+                                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    }
+                    controller.stop().destroy();
                 }
             }
             if (done.call()) {

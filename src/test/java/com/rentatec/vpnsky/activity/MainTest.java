@@ -24,7 +24,6 @@ import com.rentatec.vpnsky.bean.AllLines;
 import com.rentatec.vpnsky.constant.Constant;
 import com.rentatec.vpnsky.core.LocalVpnService;
 import com.rentatec.vpnsky.core.ProxyConfig;
-import com.rentatec.vpnsky.core.ShadowVpnBuilder;
 import com.rentatec.vpnsky.host.Host;
 import com.rentatec.vpnsky.host.Start;
 import com.rentatec.vpnsky.utils.JsonUtil;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -43,7 +41,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowVpnBuilder.class, ShadowVpnBuilder.ShadowProtectingVpnService.class})
 public class MainTest extends ServerCase {
     private static final String LINE = "aes-256-cfb:vpnsky-local@127.0.0.1:8388";
     private MainActivity main;
@@ -110,11 +107,10 @@ public class MainTest extends ServerCase {
     public void noStoreClearsTheLineUntilAPickedLineFillsIt() throws Exception {
         Activity gate = openGate();
         gate.findViewById(R.id.high_btn_1).performClick();
-        shadowOf(main).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), null);
         assertTrue(Host.runUntil(() -> Host.last() instanceof GoogleServiceActivity, 5000));
         Activity noStore = Host.last();
         noStore.findViewById(R.id.gs_btn).performClick();
-        shadowOf(main).receiveResult(noStore.getIntent(), shadowOf(noStore).getResultCode(), null);
+        assertTrue(Host.runUntil(noStore::isDestroyed, 5000));
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_haoping).getVisibility());
         assertEquals(View.GONE, toggle.getVisibility());
 
@@ -135,7 +131,6 @@ public class MainTest extends ServerCase {
         Activity gate = openGate();
         gate.findViewById(R.id.high_btn_1).performClick();
         assertEquals(2003, shadowOf(gate).getResultCode());
-        shadowOf(main).receiveResult(gate.getIntent(), 2003, null);
         assertTrue(Host.runUntil(() -> Long.parseLong((String) SPUtil.get(app, Constant.stop_Time, ""))
                 > Long.parseLong((String) SPUtil.get(app, Constant.present_Time, "")), 5000));
         toggle.performClick();
@@ -147,7 +142,7 @@ public class MainTest extends ServerCase {
     public void refusingTheGateKeepsTheHighSpeedLineClosed() throws Exception {
         Activity gate = openGate();
         gate.findViewById(R.id.high_btn_2).performClick();
-        shadowOf(main).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), null);
+        assertTrue(Host.runUntil(gate::isDestroyed, 5000));
         assertFalse(toggle.isChecked());
         toggle.performClick();
         assertTrue(Host.runUntil(() -> Host.last() != gate && Host.last() instanceof CommentsActivity3, 5000));
@@ -161,11 +156,11 @@ public class MainTest extends ServerCase {
         return Host.last();
     }
 
-    /** Picks a line in ListActivity, opened from the main screen, and hands its answer back. */
+    /** Picks a line in ListActivity, opened from the main screen, once its flag is stored. */
     private void pick(int position) throws Exception {
         final String area = JsonUtil.fromJsonList((String) SPUtil.get(app, Constant.ALLLINES, ""), AllLines.class)
                 .get(position).getArea();
-        assertTrue(Host.runUntil(() -> SPUtil.getBitmap(app, area) != null, 10000));
+        assertTrue(Host.runUntil(() -> !"".equals(SPUtil.get(app, area, "")), 10000));
         main.findViewById(R.id.main_list).performClick();
         assertTrue(Host.runUntil(() -> Host.last() instanceof ListActivity, 5000));
         Activity list = Host.last();
@@ -173,8 +168,7 @@ public class MainTest extends ServerCase {
         Intent data = shadowOf(list).getResultIntent();
         assertEquals(1003, shadowOf(list).getResultCode());
         assertNotNull(data.getParcelableExtra("bitmap"));
-        shadowOf(main).receiveResult(list.getIntent(), 1003, data);
-        Host.runUntil(() -> true, 0);
+        assertTrue(Host.runUntil(list::isDestroyed, 5000));
     }
 
     private static String text(Activity activity, int id) {

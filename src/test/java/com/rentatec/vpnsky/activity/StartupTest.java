@@ -52,7 +52,9 @@ public class StartupTest extends ServerCase {
         assertEquals(4, JsonUtil.fromJsonList((String) SPUtil.get(app, Constant.COMMENTS, ""), Comments.class).size());
         List<AllLines> lines = JsonUtil.fromJsonList((String) SPUtil.get(app, Constant.ALLLINES, ""), AllLines.class);
         final String lastArea = lines.get(lines.size() - 1).getArea();
-        assertTrue(Host.runUntil(() -> SPUtil.getBitmap(app, lastArea) != null, 10000));
+        assertTrue(Host.runUntil(() -> !"".equals(SPUtil.get(app, lastArea, "")), 10000));
+        TextView countdown = (TextView) Host.screens.get(0).findViewById(R.id.timer);
+        assertTrue(Host.runUntil(() -> countdown.getText().toString().matches("[0-3]s"), 3000));
         assertEquals("Looking forward to your five-star rating ^_^",
                 ((TextView) main.findViewById(R.id.tv_comment)).getText().toString());
     }

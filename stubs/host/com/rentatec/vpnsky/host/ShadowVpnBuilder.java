@@ -1,18 +1,18 @@
-package com.rentatec.vpnsky.core;
+/*
+ * Stand-in for the TUN device, which is a device: establish() hands back a FIFO, which blocks on
+ * read like the device. Robolectric's own Builder hands back none. Registered for the start command
+ * and every test in robolectric.properties.
+ */
+package com.rentatec.vpnsky.host;
 
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
-import java.net.DatagramSocket;
 
-/**
- * The TUN stand-in: establish() hands back a FIFO, which blocks on read like a device.
- */
 @Implements(VpnService.Builder.class)
 public class ShadowVpnBuilder {
 
@@ -24,17 +24,5 @@ public class ShadowVpnBuilder {
         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(fifo, ParcelFileDescriptor.MODE_READ_WRITE);
         fifo.delete();
         return descriptor;
-    }
-
-    /**
-     * Robolectric shadows only protect(Socket); the DNS socket is a DatagramSocket.
-     */
-    @Implements(VpnService.class)
-    public static class ShadowProtectingVpnService extends ShadowVpnService {
-
-        @Implementation
-        protected boolean protect(DatagramSocket socket) {
-            return true;
-        }
     }
 }
