@@ -29,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     private FirebaseAnalytics mFirebaseAnalytics;
     //倒计时广告
     private static final long GAME_LENGTH_MILLISECONDS = 1;
+    private CountDownTimer cdt;
 
     @Override
     final protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             }
         });
         //创建倒计时广告
-        CountDownTimer cdt = new CountDownTimer(2000, 50) {
+        cdt = new CountDownTimer(2000, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -111,6 +112,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
     }
 
     @Override

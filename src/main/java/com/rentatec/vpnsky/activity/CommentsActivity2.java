@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class CommentsActivity2 extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener, CommentsAdapter.Callback {
     /**
-     * This counter is not loaded from settings and starts at zero for each instance of this
-     * screen.
+     * Store-button taps, shared with CommentsActivity under the "startCount" key.
      */
     private int startCount;
     private CommentsAdapter adapter;
@@ -40,6 +39,7 @@ public class CommentsActivity2 extends Activity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments2);
+        startCount = (int) SPUtil.get(getApplicationContext(), "startCount", 0);
 
         comments_list = (ListView) findViewById(R.id.comments_list);
         comments_list.setOnItemClickListener(this);
@@ -56,8 +56,6 @@ public class CommentsActivity2 extends Activity implements View.OnClickListener,
             case R.id.comments2_btn_1:
                 startCount++;
                 Log.e("AppLog", "onClick" + startCount);
-                // Shares the "startCount" key with CommentsActivity, so a click here overwrites
-                // the count stored there.
                 SPUtil.put(getApplicationContext(), "startCount", startCount);
                 launchAppDetail();
                 finish();

@@ -149,7 +149,7 @@ public class HelpActivity extends BaseActivity {
             case R.id.ll_help_error:
                 String locale = Locale.getDefault().getLanguage();
                 // Chinese users get a web page. Other users get a store page, falling back to a
-                // web page when no store handles the link.
+                // web page when the store app is missing.
                 if ("zh".equals(locale)) {
                     //显示网页
                     Uri uri2 = Uri.parse((String) SPUtil.get(this, Constant.NdaysCN, "http://www.help-site.example/help/index.html"));
@@ -159,7 +159,7 @@ public class HelpActivity extends BaseActivity {
                     String npn = (String) SPUtil.get(HelpActivity.this, Constant.NdaysPackageName, "com.rentatec.antvpn");
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse("market://details?id=" + npn));
-                    if (intent2.resolveActivity(getPackageManager()) != null) {
+                    if (new Intent(intent2).setPackage("com.android.vending").resolveActivity(getPackageManager()) != null) {
                         //可以接收
                         intent2.setPackage("com.android.vending");
                         startActivity(intent2);

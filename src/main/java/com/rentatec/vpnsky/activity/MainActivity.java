@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 });
             }
         };
-        if (VPNTimer != null) {
+        if (VPNTimer == null) {
             VPNTimer = new Timer();
         }
         VPNTimer.schedule(VPNTimerTask, 100, 100);
@@ -515,6 +515,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
         unregisterReceiver(netChangeReceiver);
         if (VPNTimer != null)
             VPNTimer.cancel();
+        if (cdt != null)
+            cdt.cancel();
     }
 
     private boolean closeCommentPop() {

@@ -326,12 +326,16 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                     okGoHttp();//load the VPN lines
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppManager.getInstance().startActivity(ErrorActivity.class);
+                    finishThis();
                 }
             }
 
             @Override
             public void error() {
                 super.error();
+                AppManager.getInstance().startActivity(ErrorActivity.class);
+                finishThis();
             }
         });
 

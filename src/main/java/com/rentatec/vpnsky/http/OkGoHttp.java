@@ -64,6 +64,7 @@ public class OkGoHttp<T extends BaseBean> {
                     jsonCallBack.successFromList(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    jsonCallBack.error();
                 }
             }
 
@@ -95,6 +96,7 @@ public class OkGoHttp<T extends BaseBean> {
                     jsonCallBack.successFromList(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    jsonCallBack.error();
                 }
             }
 
@@ -159,6 +161,7 @@ public class OkGoHttp<T extends BaseBean> {
                     jsonCallBack.successFromList(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    jsonCallBack.error();
                 }
             }
 
@@ -182,6 +185,7 @@ public class OkGoHttp<T extends BaseBean> {
             @Override
             public void onError(Response<Bitmap> response) {
                 super.onError(response);
+                jsonCallBack.error();
             }
         });
     }

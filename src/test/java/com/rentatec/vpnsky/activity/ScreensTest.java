@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -35,7 +37,6 @@ public class ScreensTest {
                 share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("https://contact.example/group", click(help, R.id.tv_help_contact).getDataString());
         assertEquals(How_ConnectionActivity.class.getName(), click(help, R.id.ll_help_solve).getComponent().getClassName());
-        assertEquals("http://www.help-site.example/help/index.html", click(help, R.id.ll_help_error).getDataString());
 
         LocalVpnService.IsRunning = false;
         click(help, R.id.ll_help_good);
@@ -43,6 +44,15 @@ public class ScreensTest {
         LocalVpnService.IsRunning = true;
         assertEquals(GoogleServiceActivity.class.getName(), click(help, R.id.ll_help_good).getComponent().getClassName());
         LocalVpnService.IsRunning = false;
+
+        // Another store takes market links, but the store app the item opens is missing.
+        ComponentName store = new ComponentName("com.example.store", "com.example.store.Store");
+        shadowOf(help.getPackageManager()).addActivityIfNotPresent(store);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(help.getPackageManager()).addIntentFilterForActivity(store, market);
+        assertEquals("http://www.help-site.example/help/index.html", click(help, R.id.ll_help_error).getDataString());
 
         assertEquals(ListActivity.class.getName(), click(help, R.id.help_list).getComponent().getClassName());
         assertTrue(help.isFinishing());

@@ -95,20 +95,27 @@ public class StartupTest extends ServerCase {
     }
 
     @Test
-    public void failingLineListOpensError() throws Exception {
+    public void failingAnswersOpenError() throws Exception {
         JsonObject data = new Gson().fromJson(new FileReader("stubs/server/data.json"), JsonObject.class);
-        data.remove("lines");
-        File file = File.createTempFile("data", ".json");
-        try (FileWriter writer = new FileWriter(file)) {
-            writer.write(data.toString());
-        }
-        ApiServer broken = new ApiServer(file).start();
-        try {
-            WelcomeActivity welcome = startGranted(broken.host());
-            assertTrue(Host.runUntil(() -> Host.last() instanceof ErrorActivity, 10000));
-            assertTrue(welcome.isFinishing());
-        } finally {
-            broken.stop();
+        String[][] breaks = {{"lines", null}, {"switch", null}, {"desKey", "otherkey"}};
+        for (String[] each : breaks) {
+            JsonObject changed = data.deepCopy();
+            changed.remove(each[0]);
+            if (each[1] != null) {
+                changed.addProperty(each[0], each[1]);
+            }
+            File file = File.createTempFile("data", ".json");
+            try (FileWriter writer = new FileWriter(file)) {
+                writer.write(changed.toString());
+            }
+            ApiServer broken = new ApiServer(file).start();
+            try {
+                WelcomeActivity welcome = startGranted(broken.host());
+                assertTrue(each[0], Host.runUntil(() -> Host.last() instanceof ErrorActivity, 10000));
+                assertTrue(welcome.isFinishing());
+            } finally {
+                broken.stop();
+            }
         }
     }
 
