@@ -373,8 +373,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 String ssPass = randomLine.getSSPass();
                 String image = randomLine.getImgUrl();
                 String authscheme = randomLine.getAuthscheme();
-                String st = randomLine.getState();
-                state = st;
+                state = randomLine.getState();
 
                 Glide.with(getApplicationContext()).load(image).into(flag);
                 if (locale.equals("zh")) {
@@ -471,10 +470,9 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
 
     private void startVPNService() {
 
-        String ProxyUrl = ssProxyUrl;
         Log.e("VpnLog", "startVPNService");
 
-        if (!isValidUrl(ProxyUrl)) {
+        if (!isValidUrl(ssProxyUrl)) {
             Toast.makeText(this, R.string.err_invalid_url, Toast.LENGTH_SHORT).show();
 
             mainRb.post(new Runnable() {
@@ -486,7 +484,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             });
         } else {
             onLogReceived("starting...");
-            LocalVpnService.ProxyUrl = ProxyUrl;
+            LocalVpnService.ProxyUrl = ssProxyUrl;
             startService(new Intent(this, LocalVpnService.class));
         }
     }
@@ -863,8 +861,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 String dstime = correspondingLine.getDstime();
                 Log.e("VpnLog", "dstime" + dstime);
                 String ss = authscheme + ":" + ssPass + "@" + ip + ":" + vpnPort;
-                String ProxyUrl = "ss://" + Base64.encodeToString(ss.getBytes(), Base64.DEFAULT);
-                ssProxyUrl = ProxyUrl;
+                ssProxyUrl = "ss://" + Base64.encodeToString(ss.getBytes(), Base64.DEFAULT);
                 dstime = p.matcher(dstime).replaceAll("").trim();
                 SPUtil.put(getApplicationContext(), Constant.present_Time, dstime);
                 String aaa = (String) SPUtil.get(getApplicationContext(), Constant.present_Time, "");
@@ -937,8 +934,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 String dstime = correspondingLine.getDstime();
                 Log.e("VpnLog", "dstime" + dstime);
                 String ss = authscheme + ":" + ssPass + "@" + ip + ":" + vpnPort;
-                String ProxyUrl = "ss://" + Base64.encodeToString(ss.getBytes(), Base64.DEFAULT);
-                ssProxyUrl = ProxyUrl;
+                ssProxyUrl = "ss://" + Base64.encodeToString(ss.getBytes(), Base64.DEFAULT);
                 dstime = p.matcher(dstime).replaceAll("").trim();
                 SPUtil.put(getApplicationContext(), Constant.present_Time, dstime);
                 String aaa = (String) SPUtil.get(getApplicationContext(), Constant.present_Time, "");

@@ -178,8 +178,7 @@ public class OkGoHttp<T extends BaseBean> {
         bitmapGetRequest.execute(new BitmapCallback() {
             @Override
             public void onSuccess(Response<Bitmap> response) {
-                Bitmap body = response.body();
-                jsonCallBack.successFromBitMap(body);
+                jsonCallBack.successFromBitMap(response.body());
             }
 
             @Override
