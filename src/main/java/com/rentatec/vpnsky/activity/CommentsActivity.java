@@ -71,9 +71,9 @@ public class CommentsActivity extends Activity implements View.OnClickListener, 
     }
 
     public void findView() {
-        button2 = (Button) findViewById(R.id.comments_btn_2);
-        comments_list = (ListView) findViewById(R.id.comments_list);
-        comments_tv1 = (TextView) findViewById(R.id.comments_tv1);
+        button2 = findViewById(R.id.comments_btn_2);
+        comments_list = findViewById(R.id.comments_list);
+        comments_tv1 = findViewById(R.id.comments_tv1);
     }
 
     public void initListener() {

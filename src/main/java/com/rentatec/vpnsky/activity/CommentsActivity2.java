@@ -41,7 +41,7 @@ public class CommentsActivity2 extends Activity implements View.OnClickListener,
         setContentView(R.layout.activity_comments2);
         startCount = (int) SPUtil.get(getApplicationContext(), "startCount", 0);
 
-        comments_list = (ListView) findViewById(R.id.comments_list);
+        comments_list = findViewById(R.id.comments_list);
         comments_list.setOnItemClickListener(this);
         commentsList = new ArrayList<>();
         String json = (String) SPUtil.get(getApplicationContext(), Constant.COMMENTS, "");

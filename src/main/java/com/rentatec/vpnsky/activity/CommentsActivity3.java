@@ -71,9 +71,9 @@ public class CommentsActivity3 extends Activity implements View.OnClickListener 
     }
 
     public void findView() {
-        btn1 = (Button) findViewById(R.id.high_btn_1);
-        btn2 = (Button) findViewById(R.id.high_btn_2);
-        tv = (TextView) findViewById(R.id.high_tv);
+        btn1 = findViewById(R.id.high_btn_1);
+        btn2 = findViewById(R.id.high_btn_2);
+        tv = findViewById(R.id.high_tv);
     }
 
     public void initListener() {

@@ -22,7 +22,7 @@ public class ErrorActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
 
-        Button btn = (Button) findViewById(R.id.er_btn);
+        Button btn = findViewById(R.id.er_btn);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class ErrorActivity extends Activity {
         });
 
 
-        ImageView imageView = (ImageView) findViewById(R.id.er_iv);
+        ImageView imageView = findViewById(R.id.er_iv);
 
         //获取当前系统语言
         String locale = Locale.getDefault().getLanguage();

@@ -35,7 +35,7 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @Override
     public void findView(Bundle savedInstanceState) {
-        listView = (ListView) findViewById(R.id.list_lv);
+        listView = findViewById(R.id.list_lv);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class UpgradeActivity extends Activity {
         if (!zh) {
             ((TextView) findViewById(R.id.upgrade_title)).setText((String) SPUtil.get(this, Constant.ENStrongTitle, ""));
         }
-        ImageView imageView = (ImageView) findViewById(R.id.upgrade_iv);
+        ImageView imageView = findViewById(R.id.upgrade_iv);
         Glide.with(this).load(img).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -526,7 +526,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
      * @param time seconds
      */
     private void createTimer(long time) {
-        final TextView textView = (TextView) findViewById(R.id.timer);
+        final TextView textView = findViewById(R.id.timer);
         if (null != mCountDownTimer) {
             mCountDownTimer.cancel();
         }

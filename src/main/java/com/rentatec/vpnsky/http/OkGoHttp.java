@@ -153,7 +153,7 @@ public class OkGoHttp<T extends BaseBean> {
             public void onSuccess(Response<String> response) {
                 try {
                     String json = response.body();
-                    String data = ((CommonBean) JsonUtil.fromJsonList(json, CommonBean.class).get(0)).getData();
+                    String data = JsonUtil.fromJsonList(json, CommonBean.class).get(0).getData();
                     String json2 = JoDes.decrypt(data, "JODES_KEY_PLACEHOLDER");
                     jsonCallBack.successFromString(json2);
                     Log.e("Tsui", "onSuccess: " + json2);
