@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         mInterstitialAd = new InterstitialAd(this);
         // The ad unit id comes from stored settings and falls back to this default when none is
         // stored.
-        String GASK = (String) SPUtil.get(this, Constant.Google_awake_Stringerstitial_key, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        String GASK = (String) SPUtil.get(this, Constant.Google_awake_Interstitial_key, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.setAdUnitId(GASK);
         //结束回调
         mInterstitialAd.setAdListener(new AdListener() {
@@ -85,12 +85,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     protected void onResume() {
         super.onResume();
         Activity activity = AppManager.getInstance().topActivity();
-        boolean b = (boolean) SPUtil.get(getApplicationContext(), "appBK", false);
-        Log.e("AppLog", "onResume --> 应用是否在后台:" + b);
+        boolean fromBackground = (boolean) SPUtil.get(getApplicationContext(), "appBK", false);
+        Log.e("AppLog", "onResume --> 应用是否在后台:" + fromBackground);
         // "appBK" marks a return from the background. The ad is skipped while any listed screen is
         // on top. The flag is cleared only on this path, so it stays set while one of those
         // screens is showing.
-        if (b) {
+        if (fromBackground) {
             if (!(activity instanceof CommentsActivity)) {
                 if (!(activity instanceof CommentsActivity2)) {
                     if (!(activity instanceof CommentsActivity3)) {
@@ -123,8 +123,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     @Override
     protected void onPause() {
         super.onPause();
-        boolean b = (boolean) SPUtil.get(getApplicationContext(), "appBK", false);
-        Log.e("AppLog", "onPause --> 应用是否在后台:" + b);
+        boolean fromBackground = (boolean) SPUtil.get(getApplicationContext(), "appBK", false);
+        Log.e("AppLog", "onPause --> 应用是否在后台:" + fromBackground);
     }
 
     /**
@@ -160,8 +160,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         }
         mCountDownTimer = new CountDownTimer(milliseconds, 50) {
             @Override
-            public void onTick(long millisUnitFinished) {
-                mTimerMilliseconds = millisUnitFinished;
+            public void onTick(long millisUntilFinished) {
+                mTimerMilliseconds = millisUntilFinished;
             }
 
             @Override

@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
     private String text_area_en;
     boolean isConnect;
     private String state;
-    private int b = 0;
+    private int uncheckedByApp = 0;
     String locale = Locale.getDefault().getLanguage();
 
     @Override
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
         super.onResume();
         MobclickAgent.onResume(this);//函数onResume中添加
         if (isXLRuning()) {
-            b = 1;
+            uncheckedByApp = 1;
 
             mainRb.setChecked(false);
             mainRb.setEnabled(false);
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             startActivity(intent);
         }
         mInterstitialAd = new InterstitialAd(this);
-        String GFSK = (String) SPUtil.get(this,Constant.Google_first_Stringerstitial_key, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        String GFSK = (String) SPUtil.get(this,Constant.Google_first_Interstitial_key, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.setAdUnitId(GFSK);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
         switch (buttonView.getId()) {
             case R.id.main_rb:
                 if (!isConnect) {
-                    b = 1;
+                    uncheckedByApp = 1;
                     mainRb.setChecked(false);
                     Toast.makeText(this, R.string.network, Toast.LENGTH_SHORT).show();
                 } else {
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                                 highPop();
                             } else {
 
-                                b = 0;
+                                uncheckedByApp = 0;
                                 Intent intent = LocalVpnService.prepare(this);
                                 if (intent == null) {
                                     if (!TextUtils.isEmpty(ProxyUrl)) {
@@ -308,13 +308,13 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                                 }
                             }
                         } else {
-                            if (b == 0) {
+                            if (uncheckedByApp == 0) {
 
                                 String DS = (String) SPUtil.get(this, Constant.DisconnectSwitch, "1");
                                 if ("1".equals(DS)) {
                                     mInterstitialAd.show();
                                 }
-                                b = 0;
+                                uncheckedByApp = 0;
 
                             }
                             LocalVpnService.IsRunning = false;
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                             if (timerCount > 51) {
                                 Toast.makeText(MainActivity.this, R.string.nonetwork, Toast.LENGTH_SHORT).show();
                                 desVPNTimer();
-                                b = 1;
+                                uncheckedByApp = 1;
 
                                 mainRb.setChecked(false);
 
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == START_VPN_SERVICE_REQUEST_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 ssvpn = true;
                 startVPNService();
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             } else {
                 ssvpn = false;
 
-                b = 1;
+                uncheckedByApp = 1;
 
                 mainRb.setChecked(false);
                 mainRb.setEnabled(true);
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 }
                 if (resultCode == 1003) {
 
-                    b = 1;
+                    uncheckedByApp = 1;
 
                     mainRb.setChecked(false);
                     mainRb.setEnabled(true);
@@ -719,13 +719,13 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
 
             } else {
                 Log.e("VpnLog", "3");
-                b = 1;
+                uncheckedByApp = 1;
                 ssProxyUrl = "";
                 mainRb.setChecked(false);
                 mainRb.setEnabled(false);
                 SPUtil.put(getApplicationContext(), Constant.stop_Time, "0");
-                String asd = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
-                Log.e("VpnLog","Constant.stop_Time : " + asd);
+                String savedStopTime = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
+                Log.e("VpnLog","Constant.stop_Time : " + savedStopTime);
                 Intent intent1 = new Intent();
                 intent1.setClass(MainActivity.this, GoogleServiceActivity.class);
                 startActivityForResult(intent1, 3000);
@@ -739,8 +739,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             mainRb.setChecked(false);
             mainRb.setEnabled(false);
             SPUtil.put(getApplicationContext(), Constant.stop_Time, "0");
-            String asd = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
-            Log.e("VpnLog","Constant.stop_Time : " + asd);
+            String savedStopTime = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
+            Log.e("VpnLog","Constant.stop_Time : " + savedStopTime);
             Intent intent = new Intent();
             intent.setClass(MainActivity.this, GoogleServiceActivity.class);
             startActivityForResult(intent, 3000);
@@ -769,8 +769,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 String stopTime = addtime.getShopTime();
                 String stoptime  = p.matcher(stopTime).replaceAll("").trim();
                 SPUtil.put(getApplicationContext(), Constant.stop_Time, stoptime);
-                String bbb = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
-                Log.e("VpnLog","Constant.stop_Time : " + bbb);
+                String savedStopTime = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
+                Log.e("VpnLog","Constant.stop_Time : " + savedStopTime);
 
             }
 
@@ -798,8 +798,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 String stopTime = addtime.getShopTime();
                 String stoptime  = p.matcher(stopTime).replaceAll("").trim();
                 SPUtil.put(getApplicationContext(), Constant.stop_Time, stoptime);
-                String bbb = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
-                Log.e("VpnLog","Constant.stop_Time : " + bbb);
+                String savedStopTime = (String) SPUtil.get(getApplicationContext(), Constant.stop_Time, "");
+                Log.e("VpnLog","Constant.stop_Time : " + savedStopTime);
                 mainRb.setChecked(true);
                 mainRb.setVisibility(View.GONE);
                 mainHaoping.setVisibility(View.VISIBLE);
@@ -864,8 +864,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 ssProxyUrl = "ss://" + Base64.encodeToString(ss.getBytes(), Base64.DEFAULT);
                 dstime = p.matcher(dstime).replaceAll("").trim();
                 SPUtil.put(getApplicationContext(), Constant.present_Time, dstime);
-                String aaa = (String) SPUtil.get(getApplicationContext(), Constant.present_Time, "");
-                Log.e("VpnLog","Constant.present_Time : " + aaa);
+                String savedPresentTime = (String) SPUtil.get(getApplicationContext(), Constant.present_Time, "");
+                Log.e("VpnLog","Constant.present_Time : " + savedPresentTime);
 
             }
 
@@ -873,7 +873,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             public void error() {
                 super.error();
                 ssProxyUrl = "";
-                b = 1;
+                uncheckedByApp = 1;
                 mainRb.setEnabled(false);
 
                 mainRb.setEnabled(false);
@@ -901,7 +901,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                     public void error() {
                         super.error();
 
-                        b = 1;
+                        uncheckedByApp = 1;
                         mainRb.setChecked(false);
                     }
 
@@ -937,8 +937,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 ssProxyUrl = "ss://" + Base64.encodeToString(ss.getBytes(), Base64.DEFAULT);
                 dstime = p.matcher(dstime).replaceAll("").trim();
                 SPUtil.put(getApplicationContext(), Constant.present_Time, dstime);
-                String aaa = (String) SPUtil.get(getApplicationContext(), Constant.present_Time, "");
-                Log.e("VpnLog","Constant.present_Time : " + aaa);
+                String savedPresentTime = (String) SPUtil.get(getApplicationContext(), Constant.present_Time, "");
+                Log.e("VpnLog","Constant.present_Time : " + savedPresentTime);
 
             }
 
@@ -946,7 +946,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             public void error() {
                 super.error();
                 ssProxyUrl = "";
-                b = 1;
+                uncheckedByApp = 1;
                 mainRb.setEnabled(false);
 
                 mainRb.setEnabled(false);
@@ -974,7 +974,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                     public void error() {
                         super.error();
 
-                        b = 1;
+                        uncheckedByApp = 1;
                         mainRb.setChecked(false);
                     }
 
@@ -999,7 +999,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
             item.processName = service.process;
 
             if (item.processName.equals("com.xunlei.downloadprovider")) {
-                b = 1;
+                uncheckedByApp = 1;
 
                 mainRb.setChecked(false);
                 mainRb.setEnabled(false);
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SPUtil.put(getApplicationContext(), "appBK", true);
             Intent home = new Intent(Intent.ACTION_MAIN);
@@ -1035,11 +1035,11 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
 
         } else {
 
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
 
         }
 
-        return b;
+        return handled;
     }
 
     private void showInterstitial() {
@@ -1080,8 +1080,8 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
 
         mCountDownTimer = new CountDownTimer(milliseconds, 50) {
             @Override
-            public void onTick(long millisUnitFinished) {
-                mTimerMilliseconds = millisUnitFinished;
+            public void onTick(long millisUntilFinished) {
+                mTimerMilliseconds = millisUntilFinished;
             }
 
             @Override

@@ -263,8 +263,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                     SPUtil.put(getApplicationContext(), Constant.DisconnectSwitch, aSwitch.getDisconnectSwitch());
                     SPUtil.put(getApplicationContext(), Constant.ChooseRoadSwitch, aSwitch.getChooseRoadSwitch());
                     SPUtil.put(getApplicationContext(), Constant.GoogleApplyID, aSwitch.getGoogleApplyID());
-                    SPUtil.put(getApplicationContext(), Constant.Google_first_Stringerstitial_key, aSwitch.getGoogle_first_interstitial_key());
-                    SPUtil.put(getApplicationContext(), Constant.Google_awake_Stringerstitial_key, aSwitch.getGoogle_awake_interstitial_key());
+                    SPUtil.put(getApplicationContext(), Constant.Google_first_Interstitial_key, aSwitch.getGoogle_first_interstitial_key());
+                    SPUtil.put(getApplicationContext(), Constant.Google_awake_Interstitial_key, aSwitch.getGoogle_awake_interstitial_key());
                     SPUtil.put(getApplicationContext(), Constant.CnHighSpecification, aSwitch.getCnHighSpecification());
                     SPUtil.put(getApplicationContext(), Constant.EnHighSpecification, aSwitch.getEnHighSpecification());
                     SPUtil.put(getApplicationContext(), Constant.CnHighShare, aSwitch.getCnHighShare());
@@ -533,8 +533,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
         // ticks every 50 ms
         mCountDownTimer = new CountDownTimer(time * 1000, 50) {
             @Override
-            public void onTick(long millisUnitFinished) {
-                mTimeRemaining = millisUnitFinished / 1000;// to seconds
+            public void onTick(long millisUntilFinished) {
+                mTimeRemaining = millisUntilFinished / 1000;// to seconds
                 textView.setText(String.valueOf(mTimeRemaining) + "s");
             }
 

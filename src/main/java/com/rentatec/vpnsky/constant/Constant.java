@@ -74,15 +74,16 @@ public class Constant {
     public static String GetVersion = "http://" + url + "/api/urls_version.php";
 
     /**
-     * Each of these holds its own field name as text. Renaming the Java field is harmless, but
-     * editing the text changes the key, and anything stored under the old text no longer matches.
+     * Each of these holds its field name as text (the two interstitial keys keep their stored
+     * spelling). Renaming the Java field is harmless, but editing the text changes the key, and
+     * anything stored under the old text no longer matches.
      */
     public static String YMStatistics = "YMStatistics";
     public static String ChannelId = "ChannelId";
     public static String GoogleApplyID = "GoogleApplyID";
     /*Google插屏开关字段*/
-    public static String Google_first_Stringerstitial_key = "Google_first_Stringerstitial_key";
-    public static String Google_awake_Stringerstitial_key = "Google_awake_Stringerstitial_key";
+    public static String Google_first_Interstitial_key = "Google_first_Stringerstitial_key";
+    public static String Google_awake_Interstitial_key = "Google_awake_Stringerstitial_key";
     /*强更类型*/
     public static String StrongSwitch = "StrongSwitch";
     public static String StrongType = "StrongType";
