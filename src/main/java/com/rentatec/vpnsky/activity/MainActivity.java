@@ -6,10 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.TrafficStats;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -49,7 +47,6 @@ import com.rentatec.vpnsky.utils.NetworkUtils;
 import com.rentatec.vpnsky.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -128,7 +125,6 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(netChangeReceiver, intentFilter);
     }
@@ -875,8 +871,6 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 ssProxyUrl = "";
                 uncheckedByApp = 1;
                 mainRb.setEnabled(false);
-
-                mainRb.setEnabled(false);
                 String s1 = getResources().getString(R.string.failed);
                 if (locale.equals("zh")) {
                     Toast.makeText(MainActivity.this, text_area + s1, Toast.LENGTH_SHORT).show();
@@ -948,8 +942,6 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 ssProxyUrl = "";
                 uncheckedByApp = 1;
                 mainRb.setEnabled(false);
-
-                mainRb.setEnabled(false);
                 String s1 = getResources().getString(R.string.failed);
                 if (locale.equals("zh")) {
                     Toast.makeText(MainActivity.this, text_area + s1, Toast.LENGTH_SHORT).show();
@@ -987,8 +979,6 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
     }
 
     private boolean isXLRuning() {
-        List<ActivityManager.RunningAppProcessInfo> runningAppsInfo = new ArrayList<ActivityManager.RunningAppProcessInfo>();
-        PackageManager pm = this.getPackageManager();
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> runningServices = am.getRunningServices(Integer.MAX_VALUE);
         for (ActivityManager.RunningServiceInfo service : runningServices) {
@@ -1004,19 +994,9 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 mainRb.setChecked(false);
                 mainRb.setEnabled(false);
                 Toast.makeText(this, R.string.thunder, Toast.LENGTH_SHORT).show();
-
-                long received = TrafficStats.getUidRxBytes(item.uid);
-                long mobileRx = TrafficStats.getMobileRxBytes();
-                long mobileRxpack = TrafficStats.getMobileRxPackets();
-                long totalRx = TrafficStats.getTotalRxBytes();
-                long totalTx = TrafficStats.getTotalTxBytes();
-                long totalTp = TrafficStats.getTotalTxPackets();
-                long uidTx = TrafficStats.getUidTxBytes(item.uid);
-
                 return true;
             }
             item.uid = service.uid;
-            runningAppsInfo.add(item);
 
 
         }
