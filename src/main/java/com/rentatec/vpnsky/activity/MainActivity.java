@@ -996,9 +996,6 @@ public class MainActivity extends BaseActivity implements LocalVpnService.onStat
                 Toast.makeText(this, R.string.thunder, Toast.LENGTH_SHORT).show();
                 return true;
             }
-            item.uid = service.uid;
-
-
         }
         return false;
     }
